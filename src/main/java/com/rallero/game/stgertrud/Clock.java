@@ -2,6 +2,7 @@ package com.rallero.game.stgertrud;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.SystemClock;
 
 public class Clock {
 	
@@ -9,7 +10,21 @@ public class Clock {
 	
 	DigitalDigit d1, d2, d3, d4;
 	
+	long start = SystemClock.elapsedRealtime();
+	
+	/**
+	 * Shows the play time as mm:ss.
+	 */
 	public void draw(Canvas canvas, Paint paint) {
+		long s = (SystemClock.elapsedRealtime()-start)/1000;
+		d1.value = (int)(s/600%10);
+		d2.value = (int)(s/60%10);
+		d3.value = (int)(s%60/10);
+		d4.value = (int)(s%10);
+		d1.draw(canvas, paint);
+		d2.draw(canvas, paint);
+		d3.draw(canvas, paint);
+		d4.draw(canvas, paint);
 	}
 	
 	/**

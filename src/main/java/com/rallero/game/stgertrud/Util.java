@@ -57,10 +57,9 @@ public class Util {
         if(row > -1 && col > -1) {
             float w = bmp.getWidth();
             float h = bmp.getHeight();
-            // Treats the sheet as a 4x4 grid. For example, col 2 on a 128px-wide sheet gives 64,
-            // which is then multiplied by density. A crop past the bitmap edge makes createBitmap
-            // throw.
-            bmp = Bitmap.createBitmap(bmp, (int)Util.pxFromDp(v.ctx, (col*w)/4), (int)Util.pxFromDp(v.ctx, (row*h)/4), (int)Util.pxFromDp(v.ctx, 32), (int)Util.pxFromDp(v.ctx, 48));
+            // Treats the sheet as a 4x4 grid. For example, col 2 on a 128px-wide sheet gives 64;
+            // w and h are already px of the decoded bitmap, so only the frame size takes density.
+            bmp = Bitmap.createBitmap(bmp, (int)((col*w)/4), (int)((row*h)/4), (int)Util.pxFromDp(v.ctx, 32), (int)Util.pxFromDp(v.ctx, 48));
         }
         return bmp;
     }
