@@ -87,7 +87,8 @@ public class Audio {
 	
 	public void stopLansPlayer() {
 		if(lansPlayer.isLooping() || lansPlayer.isPlaying()) {
-			lansPlayer.stop();
+			lansPlayer.pause();
+			lansPlayer.seekTo(0);
 		}
 	}
 	
@@ -143,7 +144,8 @@ public class Audio {
 	
 	public void stopSax() {
 		if(saxPlayer.isPlaying()) {
-			saxPlayer.stop();
+			saxPlayer.pause();
+			saxPlayer.seekTo(0);
 		}
 	}
 	
@@ -166,7 +168,8 @@ public class Audio {
 	public void stopBg() {
 		if(bgPlayer.isPlaying()) {
 			bgPlayer.setLooping(false);
-			bgPlayer.stop();
+			bgPlayer.pause();
+			bgPlayer.seekTo(0);
 		
 		}
 	}

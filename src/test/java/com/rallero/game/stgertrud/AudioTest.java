@@ -1,6 +1,7 @@
 package com.rallero.game.stgertrud;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -95,5 +97,27 @@ public class AudioTest {
 		assertTrue(game.audio.isLansPlaying());
 		game.audio.stopLansPlayer();
 		assertFalse(game.audio.isLansPlaying());
+	}
+	
+	@Test
+	public void stoppedSoundsPlayAgain() throws Exception {
+		// As on a device, starting a player that is not prepared puts it in its error state.
+		for(String name : new String[] {"lansPlayer", "saxPlayer", "bgPlayer"})
+			shadowOf(player(game.audio, name)).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+		game.audio.playLansZombie();
+		game.audio.stopLansPlayer();
+		game.audio.playLansZombie();
+		assertTrue(game.audio.isLansPlaying());
+		game.audio.playSax();
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		game.audio.stopSax();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, player(game.audio, "saxPlayer").getCurrentPosition());
+		game.audio.playSax();
+		assertTrue(game.audio.saxPlaying());
+		game.audio.playBgSound();
+		game.audio.stopBg();
+		game.audio.playBgSound();
+		assertTrue(player(game.audio, "bgPlayer").isPlaying());
 	}
 }
