@@ -23,14 +23,9 @@ public class Audio {
 	
 	private GameView game;
 	
-	/**
-	 * MediaPlayer.create is static, so calling it through a field that is still null never
-	 * dereferences that field; the warning is suppressed for this.
-	 */
-	@SuppressWarnings("static-access")
 	public Audio(GameView gameView) {
 		game = gameView;
-		themePlayer = themePlayer.create(game.ctx, R.raw.bgmusic);
+		themePlayer = MediaPlayer.create(game.ctx, R.raw.bgmusic);
 		// themeReady is set only by this callback, and playTheme does nothing until it is true.
 		themePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			
@@ -40,21 +35,21 @@ public class Audio {
 			}
 		});
 		
-		shotPlayer = shotPlayer.create(game.ctx, R.raw.shotgun2);
-		reloadPlayer = reloadPlayer.create(game.ctx, R.raw.reload2);
-		bgPlayer = bgPlayer.create(game.ctx, R.raw.bgsound);
-		axePlayer = axePlayer.create(game.ctx, R.raw.choptree);
-		saxPlayer = saxPlayer.create(game.ctx, R.raw.sax);
-		clickPlayer = clickPlayer.create(game.ctx, R.raw.click);
-		openGatePlayer = openGatePlayer.create(game.ctx, R.raw.opengate);
-		gongPlayer = gongPlayer.create(game.ctx, R.raw.gong);
-		splatPlayer = splatPlayer.create(game.ctx, R.raw.goresplat);
-		zombieDiesPlayer = zombieDiesPlayer.create(game.ctx, R.raw.zombie_dies);
+		shotPlayer = MediaPlayer.create(game.ctx, R.raw.shotgun2);
+		reloadPlayer = MediaPlayer.create(game.ctx, R.raw.reload2);
+		bgPlayer = MediaPlayer.create(game.ctx, R.raw.bgsound);
+		axePlayer = MediaPlayer.create(game.ctx, R.raw.choptree);
+		saxPlayer = MediaPlayer.create(game.ctx, R.raw.sax);
+		clickPlayer = MediaPlayer.create(game.ctx, R.raw.click);
+		openGatePlayer = MediaPlayer.create(game.ctx, R.raw.opengate);
+		gongPlayer = MediaPlayer.create(game.ctx, R.raw.gong);
+		splatPlayer = MediaPlayer.create(game.ctx, R.raw.goresplat);
+		zombieDiesPlayer = MediaPlayer.create(game.ctx, R.raw.zombie_dies);
 		
-		zombieScreamPlayer = zombieScreamPlayer.create(game.ctx, R.raw.zombie_scream1);
-		gameOverPlayer = gameOverPlayer.create(game.ctx, R.raw.game_over_sound);
+		zombieScreamPlayer = MediaPlayer.create(game.ctx, R.raw.zombie_scream1);
+		gameOverPlayer = MediaPlayer.create(game.ctx, R.raw.game_over_sound);
 		
-		lansPlayer = lansPlayer.create(game.ctx, R.raw.lans_zombie);
+		lansPlayer = MediaPlayer.create(game.ctx, R.raw.lans_zombie);
 		
 		
 		gameOverPlayer.setVolume(1, 1);
