@@ -38,9 +38,7 @@ public class Ghost extends Sprite {
 		rand = new Random();
 		
 		// Pick one of four zombie image sets at random
-		int z = (int)Math.floor(0+Math.random()*(3-0+1)+0);
-		
-		z = Math.round(z);
+		int z = (int)Math.floor(Math.random()*4);
 		
 		// Map index 0 always uses the drz set, whatever was picked.
 		if(gameView.map.mapIndex == 0)
@@ -90,8 +88,8 @@ public class Ghost extends Sprite {
 		
 		if(al.size() > 0) {
 			val = al.size()-1;
-			val = (int)Math.floor(0+Math.random()*(val-0+1)+0);
-			d = al.get(Math.round(val));
+			val = (int)Math.floor(Math.random()*(val+1));
+			d = al.get(val);
 		}
 				
 		return d;
@@ -131,7 +129,6 @@ public class Ghost extends Sprite {
 	@Override
 	public void move() {
 		
-		moves d = dir;
 		int ct = canTurn();
 		
 		if(ct > -1) {
