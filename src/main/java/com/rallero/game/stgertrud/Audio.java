@@ -66,9 +66,9 @@ public class Audio {
 	}
 	
 	public void playLansZombie() {
-		// Every play method starts a sound only when game.ctrl.soundDown is true; the stop methods
+		// Every play method starts a sound only when game.ctrl.soundOn is true; the stop methods
 		// ignore it.
-		if(!lansPlayer.isPlaying() && game.ctrl.soundDown) {
+		if(!lansPlayer.isPlaying() && game.ctrl.soundOn) {
 			lansPlayer.start();
 			// Looping is set after start, so the clip repeats until stopLansPlayer is called.
 			lansPlayer.setLooping(true);
@@ -88,41 +88,41 @@ public class Audio {
 	}
 	
 	public void playGameOver() {
-		if(!gameOverPlayer.isPlaying() && game.ctrl.soundDown) {
+		if(!gameOverPlayer.isPlaying() && game.ctrl.soundOn) {
 			gameOverPlayer.start();
 		}
 	}
 	
 	public void playZombieScream() {
-		if(!zombieScreamPlayer.isPlaying() && game.ctrl.soundDown)
+		if(!zombieScreamPlayer.isPlaying() && game.ctrl.soundOn)
 			zombieScreamPlayer.start();
 	}
 	
 	public void playZombieDies() {
-		if(!zombieDiesPlayer.isPlaying() && game.ctrl.soundDown)
+		if(!zombieDiesPlayer.isPlaying() && game.ctrl.soundOn)
 			zombieDiesPlayer.start();
 	}
 	
 	public void playSplat() {
-		if(!splatPlayer.isPlaying() && game.ctrl.soundDown) {
+		if(!splatPlayer.isPlaying() && game.ctrl.soundOn) {
 			splatPlayer.start();
 		}
 	}
 	
 	public void playGong() {
-		if(!gongPlayer.isPlaying() && game.ctrl.soundDown) {
+		if(!gongPlayer.isPlaying() && game.ctrl.soundOn) {
 			gongPlayer.start();
 		}
 	}
 	
 	public void playClick() {
-		if(!clickPlayer.isPlaying() && game.ctrl.soundDown) {
+		if(!clickPlayer.isPlaying() && game.ctrl.soundOn) {
 			clickPlayer.start();
 		}
 	}
 	
 	public void playOpenGate() {
-		if(!openGatePlayer.isPlaying() && game.ctrl.soundDown) {
+		if(!openGatePlayer.isPlaying() && game.ctrl.soundOn) {
 			openGatePlayer.start();
 		}
 	}
@@ -132,7 +132,7 @@ public class Audio {
 	}
 	
 	public void playSax() {
-		if(!saxPlayer.isPlaying() && game.ctrl.soundDown) {
+		if(!saxPlayer.isPlaying() && game.ctrl.soundOn) {
 			saxPlayer.start();
 		}
 	}
@@ -148,13 +148,13 @@ public class Audio {
 	 * A reload never starts over a running shot or reload.
 	 */
 	public void playReloadSound() {
-		if(!shotPlayer.isPlaying() && !reloadPlayer.isPlaying() && game.ctrl.soundDown) {
+		if(!shotPlayer.isPlaying() && !reloadPlayer.isPlaying() && game.ctrl.soundOn) {
 			reloadPlayer.start();
 		}
 	}
 	
 	public void playBgSound() {
-		if(!bgPlayer.isPlaying() && game.ctrl.soundDown) {
+		if(!bgPlayer.isPlaying() && game.ctrl.soundOn) {
 			bgPlayer.start();
 			bgPlayer.setLooping(true);
 		}
@@ -170,13 +170,13 @@ public class Audio {
 	}
 	
 	public void playAxe() {
-		if(!axePlayer.isPlaying() && game.ctrl.soundDown) {
+		if(!axePlayer.isPlaying() && game.ctrl.soundOn) {
 			axePlayer.start();
 		}
 	}
 	
 	public void playShot() {
-			if(game.ctrl.soundDown) {
+			if(game.ctrl.soundOn) {
 				if(!shotPlayer.isPlaying()) {
 					shotPlayer.start();
 				}
@@ -186,7 +186,7 @@ public class Audio {
 	public void playTheme() { 
 		
 		// Volume 0.6 is reapplied on every start; the game over sound is set to 1.
-		if(!themePlayer.isPlaying() && themeReady && game.ctrl.soundDown) {
+		if(!themePlayer.isPlaying() && themeReady && game.ctrl.soundOn) {
 			themePlayer.start();
 			themePlayer.setLooping(true);
 			themePlayer.setVolume(0.6f, 0.6f);

@@ -13,8 +13,7 @@ public class Control {
 	
 	GameView game;
 	
-	// True while the sound is on.
-	boolean soundDown = true;
+	boolean soundOn = true;
 	
 	RectF soundRect;
 	
@@ -25,7 +24,7 @@ public class Control {
 	
 	public void draw(Canvas canvas, Paint paint) {
 		// Green while on, grey while off; white text reads on both.
-		paint.setColor(soundDown ? Color.rgb(46, 125, 50) : Color.rgb(90, 90, 90));
+		paint.setColor(soundOn ? Color.rgb(46, 125, 50) : Color.rgb(90, 90, 90));
 		Util.drawRect(canvas, soundRect, paint);
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(20);
@@ -39,8 +38,8 @@ public class Control {
 	 */
 	public void onTouch(MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN && soundRect.contains(event.getX(), event.getY())) {
-			soundDown = !soundDown;
-			if(!soundDown)
+			soundOn = !soundOn;
+			if(!soundOn)
 				game.audio.pauseTheme(true);
 		}
 	}

@@ -72,7 +72,7 @@ public class AudioTest {
 		long now = SystemClock.uptimeMillis();
 		game.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		game.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-		assertFalse(game.ctrl.soundDown);
+		assertFalse(game.ctrl.soundOn);
 		assertFalse(player(game.audio, "themePlayer").isPlaying());
 		game.audio.playTheme();
 		game.audio.playLansZombie();
